@@ -37,7 +37,6 @@ import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
 
 import android.graphics.Bitmap;
 
@@ -72,9 +71,9 @@ public abstract class NE_TestBase {
 		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
-	/** Idles the main looper until the condition holds, for at most ten seconds. */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 200 && !condition.call(); i++) {
+	/** Lets background work and timers run for the given time, idling the main looper. */
+	static void idleFor(long millis) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end;) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

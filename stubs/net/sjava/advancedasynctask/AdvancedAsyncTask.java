@@ -25,11 +25,6 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
 			}
 			AdvancedAsyncTask.this.onPostExecute(result);
 		}
-
-		@Override
-		protected void onCancelled() {
-			AdvancedAsyncTask.this.onCancelled();
-		}
 	};
 
 	protected AdvancedAsyncTask(AdvancedAsyncTaskCancelTimer timer) {
@@ -50,8 +45,13 @@ public abstract class AdvancedAsyncTask<Params, Progress, Result> {
 		return this;
 	}
 
+	/** A task that is cancelled hears of it at once; a result that comes later is dropped. */
 	public final boolean cancel(boolean mayInterruptIfRunning) {
-		return task.cancel(mayInterruptIfRunning);
+		boolean cancelled = task.cancel(mayInterruptIfRunning);
+		if (cancelled) {
+			onCancelled();
+		}
+		return cancelled;
 	}
 
 	protected abstract Result doInBackground(Params... params);

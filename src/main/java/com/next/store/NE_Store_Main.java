@@ -42,19 +42,18 @@ public class NE_Store_Main {
 	}
 
 	public List<NE_AdsApps> getListSpecial(Context context) {
-		List<NE_AdsApps> list = new ArrayList<>();
-		for (NE_AdsApps app : getListNoRandom(context)) {
-			if (app.isSpecial()) {
-				list.add(app);
-			}
-		}
-		return list;
+		return getListNoRandom(context, true);
 	}
 
 	public List<NE_AdsApps> getListHighPriority(Context context) {
+		return getListNoRandom(context, false);
+	}
+
+	/** The apps that are not installed and are special, or of high priority. */
+	List<NE_AdsApps> getListNoRandom(Context context, boolean special) {
 		List<NE_AdsApps> list = new ArrayList<>();
 		for (NE_AdsApps app : getListNoRandom(context)) {
-			if (app.isHighPriority()) {
+			if (special ? app.isSpecial() : app.isHighPriority()) {
 				list.add(app);
 			}
 		}

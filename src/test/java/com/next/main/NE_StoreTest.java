@@ -4,14 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.next.dialog.Dialog_NE_Video;
 import com.next.moneyphotoframes.R;
+import com.next.store.NE_CheckUpdate;
+import com.next.store.NE_Store_Main;
+import com.next.stubserver.NE_StubServer;
+
+import net.sjava.advancedasynctask.AdvancedAsyncTask;
+import net.sjava.advancedasynctask.AdvancedAsyncTaskCancelTimer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 public class NE_StoreTest extends NE_TestBase {
 
@@ -43,5 +58,32 @@ public class NE_StoreTest extends NE_TestBase {
 		assertEquals(3, store.listView.getCount());
 		store.listView.performItemClick(null, 1, 1);
 		assertEquals("market://details?id=com.example.framestudio", shadowOf(store).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void storeFailsWithoutServerAndTimesOutWhenSilent() throws Exception {
+		final List<String> calls = new ArrayList<>();
+		NE_CheckUpdate.ReadyListener listener = new NE_CheckUpdate.ReadyListener() {
+
+			@Override
+			public void onTimeOutOrCancel(NE_Store_Main objAppMain) {
+				calls.add("timeout " + objAppMain);
+			}
+
+			@Override
+			public void onReady(NE_Store_Main objAppMain) {
+				calls.add("ready " + objAppMain);
+			}
+		};
+		Activity activity = Robolectric.setupActivity(Activity.class);
+		new NE_CheckUpdate(activity, listener, new AdvancedAsyncTaskCancelTimer(5000, 5000)).executeOnExecutor(AdvancedAsyncTask.getThreadPoolExecutor(), "");
+		idleFor(500);
+		assertEquals("[ready null]", calls.toString());
+
+		ServerSocket silent = new ServerSocket(NE_StubServer.PORT, 5, InetAddress.getByName("127.0.0.1"));
+		new NE_CheckUpdate(activity, listener, new AdvancedAsyncTaskCancelTimer(5000, 5000)).executeOnExecutor(AdvancedAsyncTask.getThreadPoolExecutor(), "");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		silent.close();
+		assertEquals("[ready null, timeout null]", calls.toString());
 	}
 }

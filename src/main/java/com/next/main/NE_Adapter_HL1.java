@@ -44,6 +44,8 @@ public class NE_Adapter_HL1 extends BaseAdapter {
 		TextView tvw = convertView == null ? new TextView(context) : (TextView) convertView;
 		NE_HL hl = list.get(position);
 		tvw.setGravity(Gravity.CENTER);
+		tvw.setLines(1);
+		tvw.setMinHeight((int) (80 * context.getResources().getDisplayMetrics().density));
 		tvw.setText(hl.getName());
 		tvw.setCompoundDrawablesWithIntrinsicBounds(0, hl.getIcon(), 0, 0);
 		tvw.setAlpha(hl.isActive() ? 1f : 0.4f);

@@ -1,10 +1,10 @@
 package com.next.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
@@ -43,6 +43,7 @@ public class NE_MainActivityTest extends NE_TestBase {
 		NE_MainActivity main = start(NE_MainActivity.class, new Intent());
 		assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertEquals("0 Saved photos", text(main, R.id.tvwPhotoSaved));
+		assertEquals("", text(main, R.id.name1));
 		assertEquals(30, pref.getInt("KEY_DIALOGVIDEOAD_COUNT", 0));
 		assertFalse(pref.getBoolean("KEY_DIALOGVIDEOAD", true));
 

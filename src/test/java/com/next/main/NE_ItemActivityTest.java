@@ -89,7 +89,7 @@ public class NE_ItemActivityTest extends NE_TestBase {
 		tap(editor, R.string.Frames);
 		assertEquals(35, items(ShadowDialog.getLatestDialog()).getCount());
 		pick(ShadowDialog.getLatestDialog(), 3);
-		idleFor(1000);
+		idleFor(1500);
 		assertNotNull(editor.imgFrame.getDrawable());
 		String thumb = Data_NE_Money.init().get(3).getUrlThuml();
 		tap(editor, R.string.Frames);

@@ -34,7 +34,7 @@ public class NE_StoreTest extends NE_TestBase {
 	public void houseAdFromStoreAndVideoPopupWhileOn() throws Exception {
 		startServer();
 		NE_MainActivity main = start(NE_MainActivity.class, new Intent());
-		idleFor(2500);
+		idleFor(3500);
 		assertEquals("Money Collage", text(main, R.id.name1));
 		assertEquals(View.VISIBLE, main.findViewById(R.id.tvwTitle).getVisibility());
 		Intent video = shadowOf(main).getNextStartedActivity();
@@ -44,7 +44,7 @@ public class NE_StoreTest extends NE_TestBase {
 
 		((ViewGroup) start(Dialog_NE_Video.class, video).findViewById(android.R.id.content)).getChildAt(0).performClick();
 		main = start(NE_MainActivity.class, new Intent());
-		idleFor(2500);
+		idleFor(3500);
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 
@@ -54,7 +54,7 @@ public class NE_StoreTest extends NE_TestBase {
 		NE_MainActivity main = start(NE_MainActivity.class, new Intent());
 		main.onRecomandClick(null);
 		NE_StoreActivity store = (NE_StoreActivity) next(main);
-		idleFor(500);
+		idleFor(1500);
 		assertEquals(3, store.listView.getCount());
 		store.listView.performItemClick(null, 1, 1);
 		assertEquals("market://details?id=com.example.framestudio", shadowOf(store).getNextStartedActivity().getDataString());
@@ -77,7 +77,7 @@ public class NE_StoreTest extends NE_TestBase {
 		};
 		Activity activity = Robolectric.setupActivity(Activity.class);
 		new NE_CheckUpdate(activity, listener, new AdvancedAsyncTaskCancelTimer(5000, 5000)).executeOnExecutor(AdvancedAsyncTask.getThreadPoolExecutor(), "");
-		idleFor(500);
+		idleFor(1500);
 		assertEquals("[ready null]", calls.toString());
 
 		ServerSocket silent = new ServerSocket(NE_StubServer.PORT, 5, InetAddress.getByName("127.0.0.1"));

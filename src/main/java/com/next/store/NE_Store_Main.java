@@ -42,15 +42,15 @@ public class NE_Store_Main {
 	}
 
 	public List<NE_AdsApps> getListSpecial(Context context) {
-		return getListNoRandom(context, true);
+		return getListFlagged(context, true);
 	}
 
 	public List<NE_AdsApps> getListHighPriority(Context context) {
-		return getListNoRandom(context, false);
+		return getListFlagged(context, false);
 	}
 
 	/** The apps that are not installed and are special, or of high priority. */
-	List<NE_AdsApps> getListNoRandom(Context context, boolean special) {
+	List<NE_AdsApps> getListFlagged(Context context, boolean special) {
 		List<NE_AdsApps> list = new ArrayList<>();
 		for (NE_AdsApps app : getListNoRandom(context)) {
 			if (special ? app.isSpecial() : app.isHighPriority()) {

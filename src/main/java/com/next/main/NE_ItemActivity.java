@@ -100,7 +100,7 @@ public class NE_ItemActivity extends NE_IItemActivity {
             @Override
             public void onClick(View v, NE_HL hl) {
 
-                checkActive(getString(R.string.Baby), Data_NE_Money.init(), hl);
+                checkActive(getString(R.string.Frames), Data_NE_Money.init(), hl);
             }
         }, this, true));
 

@@ -305,8 +305,8 @@ public class NE_MainActivity extends Activity {
 				}
 
 				if (bgimgad1 != null) {
-					// random ends as 0 when no banner holds "http", 1 when only banner1 does, and
-					// 2 when banner2 does. With 2, nextInt(2) picks banner1 or banner2 with equal
+					// random counts the banners that hold "http", and banner1 holds banner2 when
+					// only banner2 does. With 2, nextInt(2) picks banner1 or banner2 with equal
 					// chance.
 					int random = 0;
 					String banner1 = app.getBanner1();
@@ -315,7 +315,10 @@ public class NE_MainActivity extends Activity {
 					}
 					String banner2 = app.getBanner2();
 					if (banner2 != null && banner2.contains("http")) {
-						random = 2;
+						if (random == 0) {
+							banner1 = banner2;
+						}
+						random++;
 					}
 					if (random == 0) {
 						// With no banner image the icon fills the background and the overlay is
@@ -397,9 +400,11 @@ public class NE_MainActivity extends Activity {
 
 				@Override
 				public void onFail() {
-					// A failed banner falls back to a house ad.
+					// A failed banner falls back to a house ad once the store is loaded.
 					vf.setDisplayedChild(0);
-					loadCAD();
+					if (appMainStore != null) {
+						loadCAD();
+					}
 				}
 
 				@Override
@@ -460,13 +465,13 @@ public class NE_MainActivity extends Activity {
 				Intent i = new Intent(NE_MainActivity.this, MultiPickActivity.class);
 				i.setAction("at.ACTION_PICK");
 				i.putExtra("KEY_NUMBER_PHOTO", 1);
-				startActivityForResult(i, 170);
+				startActivityForResult(i, 170 + addon);
 				new NE_Fun_Pref(getBaseContext()).set("KEY_METHOD_SELECTPHOTO", 170 + addon);
 			} catch (IllegalStateException e) {
 				Intent i = new Intent(NE_MainActivity.this, MultiPickActivity.class);
 				i.setAction("at.ACTION_PICK");
 				i.putExtra("KEY_NUMBER_PHOTO", 1);
-				startActivityForResult(i, 170);
+				startActivityForResult(i, 170 + addon);
 				new NE_Fun_Pref(getBaseContext()).set("KEY_METHOD_SELECTPHOTO", 170 + addon);
 			}
 

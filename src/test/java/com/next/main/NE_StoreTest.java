@@ -2,6 +2,7 @@ package com.next.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.next.ads.BannerNE;
 import com.next.dialog.Dialog_NE_Video;
 import com.next.moneyphotoframes.R;
 import com.next.store.NE_CheckUpdate;
@@ -22,6 +24,7 @@ import net.sjava.advancedasynctask.AdvancedAsyncTaskCancelTimer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -46,6 +49,32 @@ public class NE_StoreTest extends NE_TestBase {
 		main = start(NE_MainActivity.class, new Intent());
 		idleFor(3500);
 		assertNull(shadowOf(main).getNextStartedActivity());
+	}
+
+	@Test
+	public void failedBannerAsksOnceAndFallsBackToHouseAd() throws Exception {
+		NE_MainActivity main = start(NE_MainActivity.class, new Intent());
+		idleFor(1500);
+		BannerNE banner = (BannerNE) main.findViewById(R.id.bannerView);
+		BannerNE.ReadyListener failed = listener(banner);
+		failed.onFail();
+		assertSame(failed, listener(banner));
+
+		startServer();
+		main = start(NE_MainActivity.class, new Intent());
+		idleFor(1500);
+		banner = (BannerNE) main.findViewById(R.id.bannerView);
+		main.showBanner(main);
+		for (int i = 0; i < 20; i++) {
+			listener(banner).onFail();
+		}
+		assertEquals("Money Collage", text(main, R.id.name1));
+	}
+
+	static BannerNE.ReadyListener listener(BannerNE banner) throws Exception {
+		Field field = BannerNE.class.getDeclaredField("listener");
+		field.setAccessible(true);
+		return (BannerNE.ReadyListener) field.get(banner);
 	}
 
 	@Test

@@ -253,7 +253,7 @@ public class NE_MainActivity extends Activity {
 				isAppSpecial = false;
 				// With no special apps, a 50/50 draw picks between the high-priority list and the
 				// no-random list. The high-priority branch falls back to the no-random list when
-				// its list is empty.
+				// its list is empty, and an empty no-random list leaves the ad hidden.
 				switch (new Random().nextInt(2)) {
 				case 0:
 				{
@@ -263,14 +263,18 @@ public class NE_MainActivity extends Activity {
 						break;
 					} else {
 						List<NE_AdsApps> listApp = appMainStore.getListNoRandom(NE_MainActivity.this);
-						fillad(listApp.get(new Random().nextInt(listApp.size())));
+						if (listApp.size() > 0) {
+							fillad(listApp.get(new Random().nextInt(listApp.size())));
+						}
 						break;
 					}
 				}
 				case 1:
 				{
 					List<NE_AdsApps> listApp = appMainStore.getListNoRandom(NE_MainActivity.this);
-					fillad(listApp.get(new Random().nextInt(listApp.size())));
+					if (listApp.size() > 0) {
+						fillad(listApp.get(new Random().nextInt(listApp.size())));
+					}
 					break;
 				}
 				default:

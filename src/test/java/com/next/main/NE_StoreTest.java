@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +70,14 @@ public class NE_StoreTest extends NE_TestBase {
 			listener(banner).onFail();
 		}
 		assertEquals("Money Collage", text(main, R.id.name1));
+
+		for (String name : new String[] { "com.example.moneycollage", "com.example.framestudio", "com.example.blurcamera" }) {
+			PackageInfo installed = new PackageInfo();
+			installed.packageName = name;
+			shadowOf(main.getPackageManager()).installPackage(installed);
+		}
+		listener(banner).onFail();
+		assertEquals(View.GONE, main.findViewById(R.id.adsframes1).getVisibility());
 	}
 
 	static BannerNE.ReadyListener listener(BannerNE banner) throws Exception {

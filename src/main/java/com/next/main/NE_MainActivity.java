@@ -677,8 +677,8 @@ public class NE_MainActivity extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// 0 is RESULT_CANCELED, so a cancelled picker, camera or crop starts nothing.
-		if (resultCode == 0)
+		// A cancelled picker, camera or crop starts nothing.
+		if (resultCode == RESULT_CANCELED)
 			return;
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
@@ -704,14 +704,14 @@ public class NE_MainActivity extends Activity {
 				}
 				break;
 			// The camera result is read from the URI saved in haveGrand_Camera.
-			case 11: {
+			case PICK_FROM_CAMERA: {
 				Intent myIntent2 = new Intent(NE_MainActivity.this, NE_ItemActivity.class);
 				myIntent2.setAction(Intent.ACTION_SEND);
 				myIntent2.setData(mImageCaptureUri);
 				startActivity(myIntent2);
 			}
 				break;
-			case 22: {
+			case PICK_FROM_FILE: {
 				// When no data comes back, the previous mImageCaptureUri is reused.
 				if (data != null) {
 					mImageCaptureUri = data.getData();

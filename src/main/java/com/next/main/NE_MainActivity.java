@@ -82,7 +82,7 @@ public class NE_MainActivity extends Activity {
 		NE_Fun_Setting.setStatusBarColor(this, ContextCompat.getColor(getBaseContext(), R.color.menubar));
 		setContentView(R.layout.activity_main);
 
-		vf = (ViewFlipper) findViewById(com.next.nextblurlib.R.id.vfAd);
+		vf = findViewById(com.next.nextblurlib.R.id.vfAd);
 		MCNE.admob_init(this);
 		// one launch in four skips the banner
 		switch (new Random().nextInt(4)) {
@@ -291,15 +291,15 @@ public class NE_MainActivity extends Activity {
 	 * Does nothing unless the ad panel, name and icon views exist.
 	 */
 	private void fillad(final NE_AdsApps app) {
-		LinearLayout adspanel = (LinearLayout) findViewById(com.next.nextblurlib.R.id.adsframes1);
+		LinearLayout adspanel = findViewById(com.next.nextblurlib.R.id.adsframes1);
 
 		if (adspanel != null) {
-			ImageView img = (ImageView) findViewById(com.next.nextblurlib.R.id.imgad1);
-			TextView name = (TextView) findViewById(com.next.nextblurlib.R.id.name1);
-			TextView tvwDes = (TextView) findViewById(com.next.nextblurlib.R.id.bannerDes);
-			ImageView bgimgad1 = (ImageView) findViewById(com.next.nextblurlib.R.id.bgimgad1);
+			ImageView img = findViewById(com.next.nextblurlib.R.id.imgad1);
+			TextView name = findViewById(com.next.nextblurlib.R.id.name1);
+			TextView tvwDes = findViewById(com.next.nextblurlib.R.id.bannerDes);
+			ImageView bgimgad1 = findViewById(com.next.nextblurlib.R.id.bgimgad1);
 			View bgoverlay = findViewById(com.next.nextblurlib.R.id.bgoverlay);
-			Button btnC = (Button) findViewById(R.id.btnC);
+			Button btnC = findViewById(R.id.btnC);
 			if (name != null && img != null) {
 				NE_Fun_ItemActivity.setVisiableView(adspanel, View.VISIBLE);
 				NE_Fun_visiableView.set(NE_MainActivity.this, com.next.nextblurlib.R.id.tvwTitle, View.VISIBLE);
@@ -398,7 +398,7 @@ public class NE_MainActivity extends Activity {
 	 * Flipper child 0 holds the house ad and child 1 the banner.
 	 */
 	public void showBanner(Activity mActivity) {
-		BannerNE banner = (BannerNE) mActivity.findViewById(com.next.moneyphotoframes.R.id.bannerView);
+		BannerNE banner = mActivity.findViewById(com.next.moneyphotoframes.R.id.bannerView);
 		if (banner != null) {
 			banner.setReadyListener(new BannerNE.ReadyListener() {
 
@@ -660,13 +660,13 @@ public class NE_MainActivity extends Activity {
 				// language change. haveGrand_Gallery rebuilds the count label with the new gallery
 				// string. A missing view skips the remaining steps.
 				try {
-					TextView tvwBlur = (TextView) findViewById(R.id.tvwBlur);
+					TextView tvwBlur = findViewById(R.id.tvwBlur);
 					tvwBlur.setText(R.string.Blur);
 
-					TextView tvwStart = (TextView) findViewById(R.id.tvwMagic);
+					TextView tvwStart = findViewById(R.id.tvwMagic);
 					tvwStart.setText(R.string.StartNow);
 
-					TextView tvwCl = (TextView) findViewById(R.id.tvwCollage);
+					TextView tvwCl = findViewById(R.id.tvwCollage);
 					tvwCl.setText(R.string.Grid);
 					haveGrand_Gallery();
 				} catch (NullPointerException e) {
@@ -819,7 +819,7 @@ public class NE_MainActivity extends Activity {
 		f.mkdir();
 		File[] files = f.listFiles();
 
-		Button tvwPhotoSaved = (Button) findViewById(R.id.tvwPhotoSaved);
+		Button tvwPhotoSaved = findViewById(R.id.tvwPhotoSaved);
 		String gall = getString(R.string.gallerystr);
 		if (files != null && files.length > 0) {
 			tvwPhotoSaved.setText(files.length + " " + gall);

@@ -56,7 +56,7 @@ public class NE_StoreTest extends NE_TestBase {
 	public void failedBannerAsksOnceAndFallsBackToHouseAd() throws Exception {
 		NE_MainActivity main = start(NE_MainActivity.class, new Intent());
 		idleFor(1500);
-		BannerNE banner = (BannerNE) main.findViewById(R.id.bannerView);
+		BannerNE banner = main.findViewById(R.id.bannerView);
 		BannerNE.ReadyListener failed = listener(banner);
 		failed.onFail();
 		assertSame(failed, listener(banner));
@@ -64,7 +64,7 @@ public class NE_StoreTest extends NE_TestBase {
 		startServer();
 		main = start(NE_MainActivity.class, new Intent());
 		idleFor(1500);
-		banner = (BannerNE) main.findViewById(R.id.bannerView);
+		banner = main.findViewById(R.id.bannerView);
 		main.showBanner(main);
 		for (int i = 0; i < 20; i++) {
 			listener(banner).onFail();

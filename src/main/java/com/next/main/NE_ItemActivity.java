@@ -27,8 +27,8 @@ import java.util.TimerTask;
 public class NE_ItemActivity extends NE_IItemActivity {
 
     boolean isFrist = true;
-    Dialog_NE_Frames Dialog_NE_Frames;
-    Dialog_NE_SmsList Dialog_NE_SmsList;
+    Dialog_NE_Frames dialogFrames;
+    Dialog_NE_SmsList dialogSmsList;
     Dialog_NE_SMS dialogMess;
 
     @Override
@@ -214,8 +214,8 @@ public class NE_ItemActivity extends NE_IItemActivity {
      * show() is called again only if the dialog was dismissed.
      */
     private void callDialog(String name, List<NE_Photo> list) {
-        if (Dialog_NE_Frames == null) {
-            Dialog_NE_Frames = new Dialog_NE_Frames(this, null, new Dialog_NE_Frames.ReadyListener() {
+        if (dialogFrames == null) {
+            dialogFrames = new Dialog_NE_Frames(this, null, new Dialog_NE_Frames.ReadyListener() {
                 @Override
                 public void onItemClick(NE_Photo ne_hl) {
 
@@ -253,12 +253,12 @@ public class NE_ItemActivity extends NE_IItemActivity {
 
                 }
             });
-            Dialog_NE_Frames.show();
+            dialogFrames.show();
         }
-        Dialog_NE_Frames.setList(name, list);
+        dialogFrames.setList(name, list);
 
-        if (Dialog_NE_Frames != null && !Dialog_NE_Frames.isShowing()) {
-            Dialog_NE_Frames.show();
+        if (dialogFrames != null && !dialogFrames.isShowing()) {
+            dialogFrames.show();
         }
 
     }

@@ -731,8 +731,7 @@ public class NE_MainActivity extends Activity {
 				// Falls back to reading the content stream when the URI gives no file path.
 				String single_path = NE_Fun_File.getPathFromURI(NE_MainActivity.this, mImageCaptureUri);
 				if (single_path == null || single_path.isEmpty()) {
-					NE_Fun_File file = new NE_Fun_File();
-					single_path = file.getPathFromInputStreamUri(this, mImageCaptureUri);
+					single_path = new NE_Fun_File().getPathFromInputStreamUri(this, mImageCaptureUri);
 				}
 
 				mImageCaptureUri = Uri.parse("file://" + single_path);
@@ -751,8 +750,7 @@ public class NE_MainActivity extends Activity {
 				if (mImageCaptureUri != null) {
 					single_path = NE_Fun_File.getPathFromURI(NE_MainActivity.this, mImageCaptureUri);
 					if (single_path == null || single_path.isEmpty()) {
-						NE_Fun_File file = new NE_Fun_File();
-						single_path = file.getPathFromInputStreamUri(this, mImageCaptureUri);
+						single_path = new NE_Fun_File().getPathFromInputStreamUri(this, mImageCaptureUri);
 					}
 					Intent intentBlur = new Intent(NE_MainActivity.this, NE_BlurActivity.class);
 					// As in case 191, the same path is passed twice.
@@ -795,8 +793,7 @@ public class NE_MainActivity extends Activity {
 					Intent myIntent2 = new Intent("go.com.atsdev.hdphotoeditor");
 					single_path = NE_Fun_File.getPathFromURI(NE_MainActivity.this, mImageCaptureUri);
 					if (single_path == null || single_path.isEmpty()) {
-						NE_Fun_File file = new NE_Fun_File();
-						single_path = file.getPathFromInputStreamUri(this, mImageCaptureUri);
+						single_path = new NE_Fun_File().getPathFromInputStreamUri(this, mImageCaptureUri);
 					}
 
 					// The editor started by action name takes the path under the extra key
